@@ -1,0 +1,5 @@
+package com.jalnolor.math.polysolverfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
