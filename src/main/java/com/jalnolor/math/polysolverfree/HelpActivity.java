@@ -29,7 +29,7 @@ public class HelpActivity extends SherlockActivity {
 		adView.loadAd(adRequest);
 
 		// The stated degree limit should agree with the degree check in MainActivity.
-		String help_1 = "The poly solver app computes the roots of polynomial equations (used in Scientific and Engineering computations). The app is able to compute roots of polynomial equations upto 3<sup><small>rd</small></sup> degree(upto 100<sup><small>th</small></sup> degree for paid version). The app gives accurate roots in a very quick time.";
+		String help_1 = "The poly solver app computes the roots of polynomial equations (used in Scientific and Engineering computations). The app is able to compute roots of polynomial equations upto 4<sup><small>th</small></sup> degree(upto 100<sup><small>th</small></sup> degree for paid version). The app gives accurate roots in a very quick time.";
 		String help_2 = "This section shows how to use the app to solve the \"cube roots of unity\".<br/><center>x<sup><small>3</sup></small>-1=0</center>";
 		String help2_1 = "Enter degree of polynomial as 3 and click “Enter Coefficients” button.";
 		// Matches x^3 - 1 = 0: the coefficient of each power goes in the field for that power,

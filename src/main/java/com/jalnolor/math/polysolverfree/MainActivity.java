@@ -30,10 +30,10 @@ import com.google.ads.AdView;
 
 public class MainActivity extends SherlockActivity {
 	/**
-	 * Static, so it outlives this activity instance. It stays false until the first coefficient
-	 * form is built; after that, every click rebuilds the form instead of adding a second one.
+	 * Belongs to this activity instance. It stays false until the first coefficient form is
+	 * built; after that, every click rebuilds the form instead of adding a second one.
 	 */
-	static boolean status = false;
+	boolean status = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.jalnolor.math.polysolverfree.api.math3.analysis.solvers.LaguerreSolver;
-import com.jalnolor.math.polysolverfree.api.math3.complex.Complex;
+import org.apache.commons.math3.analysis.solvers.LaguerreSolver;
+import org.apache.commons.math3.complex.Complex;
 import com.jalnolor.math.polysolverfree.code.MenuUtil;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -358,9 +358,10 @@ public class ResultActivity extends SherlockActivity{
 		      
 		      LaguerreSolver test = new LaguerreSolver();
 		      Complex[] root = new Complex[rootCount];
-		      // The solver starts from 0. Only the first rootCount roots are kept, so rootCount
-		      // must not exceed the number of roots returned, or arraycopy throws.
-		      System.arraycopy(test.solveAllComplex(_array, 0), 0, root, 0, rootCount);
+		      // The solver starts from 0.5: from 0, Commons Math 3.6.1 never converges where
+		      // p(0) < 0 and p'(0) = p''(0) = 0, as for x^3-1. Only the first rootCount roots are
+		      // kept, so rootCount must not exceed the number of roots returned, or arraycopy throws.
+		      System.arraycopy(test.solveAllComplex(_array, 0.5), 0, root, 0, rootCount);
 		      
 		      // Rounds to at most 8 decimals and drops trailing zeros.
 		      DecimalFormat twoDForm = new DecimalFormat("#.########");
