@@ -116,7 +116,7 @@ public class MainActivity extends SherlockActivity {
 				final int bottom = (int) (0 * scale + 0.5f);
 				final int left = (int) (7 * scale + 0.5f);
 				final int right = (int) (0 * scale + 0.5f);
-				solve1.setMargins(top, bottom, left, right);
+				solve1.setMargins(left, top, right, bottom);
 
 				LinearLayout layout = (LinearLayout) findViewById(25001);
 				// The first build only adds rows. Later builds must remove the rows counted by the

@@ -31,6 +31,8 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Result screen: it solves the polynomial passed in the launching intent, lists its roots, offers
@@ -363,8 +365,9 @@ public class ResultActivity extends SherlockActivity{
 		      // kept, so rootCount must not exceed the number of roots returned, or arraycopy throws.
 		      System.arraycopy(test.solveAllComplex(_array, 0.5), 0, root, 0, rootCount);
 		      
-		      // Rounds to at most 8 decimals and drops trailing zeros.
-		      DecimalFormat twoDForm = new DecimalFormat("#.########");
+		      // Rounds to at most 8 decimals and drops trailing zeros. The symbols are fixed to
+		      // Locale.ROOT, as Double.valueOf reads the text back.
+		      DecimalFormat twoDForm = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		      ViewGroup.LayoutParams rlp = new ViewGroup.LayoutParams(
 			            ViewGroup.LayoutParams.FILL_PARENT,
 			            ViewGroup.LayoutParams.FILL_PARENT);
@@ -599,7 +602,7 @@ public class ResultActivity extends SherlockActivity{
 	    public String GetRoots(Complex[] root,int rootCount)
 	    {
 	    	String _html = "<br/><b>Roots of Polynomial Equations</b><br/><br/>";
-	    	DecimalFormat twoDForm = new DecimalFormat("#.########");
+	    	DecimalFormat twoDForm = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	    	
 	    	for(int i=0;i<rootCount;i++)
 		    {			    			
@@ -639,15 +642,15 @@ public class ResultActivity extends SherlockActivity{
 	    			// Only the highest power, which prints first, gets no "+" before a
 	    			// non-negative coefficient.
 	    			if( _count == _count2 )
-	    				_value = _value.replace("I" + _count,coefficient + "");
+	    				_value = _value.replace("I" + _count + "x",coefficient + "x");
 	    			else
-	    				_value = _value.replace("I" + _count,"+" + coefficient);
+	    				_value = _value.replace("I" + _count + "x","+" + coefficient + "x");
 	    				
 	    		}
 	    		else
 	    		{
 	    			// A negative coefficient already carries its own "-" sign.
-	    			_value = _value.replace("I" + _count,coefficient + "");
+	    			_value = _value.replace("I" + _count + "x",coefficient + "x");
 	    		}
 	    		_count ++;
 	    	}

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,21 +64,27 @@ public class ResultActivityTest {
 
 	@Test
 	public void sendsTheResultByEmail() {
-		ResultActivity activity = solve(2, -3, 1);
-		EditText address = (EditText) activity.findViewById(25008);
-		address.setText("someone@mail.example");
-		ViewGroup parent = (ViewGroup) address.getParent();
-		parent.getChildAt(parent.indexOfChild(address) + 1).performClick();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			ResultActivity activity = solve(-1, 0, 2);
+			EditText address = (EditText) activity.findViewById(25008);
+			address.setText("someone@mail.example");
+			ViewGroup parent = (ViewGroup) address.getParent();
+			parent.getChildAt(parent.indexOfChild(address) + 1).performClick();
 
-		Intent chooser = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertArrayEquals(new String[] { "someone@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
-		assertEquals("Polynomial Equation Solver", send.getStringExtra(Intent.EXTRA_SUBJECT));
-		String body = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
-		assertTrue(body, body.contains("1.0x2-3.0x1+2.0x0 = 0"));
-		assertTrue(body, body.contains("(1.0) + i (0.0)") && body.contains("(2.0) + i (0.0)"));
+			Intent chooser = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, send.getAction());
+			assertArrayEquals(new String[] { "someone@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+			assertEquals("Polynomial Equation Solver", send.getStringExtra(Intent.EXTRA_SUBJECT));
+			String body = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+			assertTrue(body, body.contains("2.0x2+0.0x1-1.0x0 = 0"));
+			assertTrue(body, body.contains("(0.70710678) + i (0.0)") && body.contains("(-0.70710678) + i (0.0)"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	private static SharedPreferences prefs() {
