@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,28 +63,23 @@ public class ResultActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "de-rDE")
 	public void sendsTheResultByEmail() {
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY);
-		try {
-			ResultActivity activity = solve(-1, 0, 2);
-			EditText address = (EditText) activity.findViewById(25008);
-			address.setText("someone@mail.example");
-			ViewGroup parent = (ViewGroup) address.getParent();
-			parent.getChildAt(parent.indexOfChild(address) + 1).performClick();
+		ResultActivity activity = solve(-1, 0, 2);
+		EditText address = (EditText) activity.findViewById(25008);
+		address.setText("someone@mail.example");
+		ViewGroup parent = (ViewGroup) address.getParent();
+		parent.getChildAt(parent.indexOfChild(address) + 1).performClick();
 
-			Intent chooser = shadowOf(activity).getNextStartedActivity();
-			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-			assertEquals(Intent.ACTION_SEND, send.getAction());
-			assertArrayEquals(new String[] { "someone@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
-			assertEquals("Polynomial Equation Solver", send.getStringExtra(Intent.EXTRA_SUBJECT));
-			String body = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
-			assertTrue(body, body.contains("2.0x2+0.0x1-1.0x0 = 0"));
-			assertTrue(body, body.contains("(0.70710678) + i (0.0)") && body.contains("(-0.70710678) + i (0.0)"));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertArrayEquals(new String[] { "someone@mail.example" }, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertEquals("Polynomial Equation Solver", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		String body = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+		assertTrue(body, body.contains("2.0x2+0.0x1-1.0x0 = 0"));
+		assertTrue(body, body.contains("(0.70710678) + i (0.0)") && body.contains("(-0.70710678) + i (0.0)"));
 	}
 
 	private static SharedPreferences prefs() {
