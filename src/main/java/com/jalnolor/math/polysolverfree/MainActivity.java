@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -76,7 +77,7 @@ public class MainActivity extends SherlockActivity {
 		final int left = (int) (10 * scale + 0.5f);
 		final int right = (int) (10 * scale + 0.5f);
 		LinearLayout L1 = new LinearLayout(this);
-		L1.setPadding(top, bottom, left, right);
+		L1.setPadding(left, top, right, bottom);
 		L1.setId(25001);
 		L1.setOrientation(LinearLayout.VERTICAL);
 		TextView t1 = new TextView(this);
@@ -86,8 +87,8 @@ public class MainActivity extends SherlockActivity {
 
 		EditText e1 = new EditText(this);
 		e1.setId(25002);
-		// Input type 2 is the number class, so the keyboard offers digits only for the degree.
-		e1.setInputType(2);
+		// The number class makes the keyboard offer digits only for the degree.
+		e1.setInputType(InputType.TYPE_CLASS_NUMBER);
 		L1.addView(e1);
 		Button prameters = new Button(this);
 		prameters.setText("Enter Coefficients");
@@ -136,8 +137,7 @@ public class MainActivity extends SherlockActivity {
 						} else if (degree < 5) {
 
 							TextView counter = (TextView) findViewById(25003);
-							counter.setText(new StringBuilder(
-									String.valueOf(degree)).toString());
+							counter.setText(String.valueOf(degree));
 							// A degree n polynomial has n+1 coefficients, so i runs from 0 to n.
 							// For degree 3 that makes four fields, x^0 to x^3.
 							for (int i = 0; i <= degree; i++) {
@@ -254,8 +254,7 @@ public class MainActivity extends SherlockActivity {
 							LinearLayout L3 = (LinearLayout) findViewById(25006);
 							layout.removeView(L3);
 							for (i = 0; i <= degree; i++) {
-								counter.setText(new StringBuilder(String
-										.valueOf(degree)).toString());
+								counter.setText(String.valueOf(degree));
 
 								LinearLayout rl = new LinearLayout(
 										v.getContext());
