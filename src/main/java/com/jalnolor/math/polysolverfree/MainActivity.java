@@ -50,7 +50,7 @@ public class MainActivity extends SherlockActivity {
 		final int tvh = (int) (35 * scale + 0.5f);
 		final int tvw = (int) (120 * scale + 0.5f);
 
-		ViewGroup.LayoutParams sv = new ViewGroup.LayoutParams(
+		ViewGroup.LayoutParams svParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
 		LinearLayout home = new LinearLayout(this);
@@ -64,7 +64,7 @@ public class MainActivity extends SherlockActivity {
 		adView.loadAd(adRequest);
 
 		ScrollView sv1 = new ScrollView(this);
-		sv1.setLayoutParams(sv);
+		sv1.setLayoutParams(svParams);
 		home.addView(sv1);
 		// Fixed view ids: 25000 to 25006 for the fixed widgets, 1000+i for coefficient rows and i
 		// for coefficient fields. The handlers below look every widget up by these numbers, so
@@ -90,11 +90,11 @@ public class MainActivity extends SherlockActivity {
 		// The number class makes the keyboard offer digits only for the degree.
 		e1.setInputType(InputType.TYPE_CLASS_NUMBER);
 		L1.addView(e1);
-		Button prameters = new Button(this);
-		prameters.setText("Enter Coefficients");
-		prameters.setBackgroundResource(R.drawable.styledbutton);
-		prameters.setTextColor(Color.WHITE);
-		L1.addView(prameters);
+		Button parameters = new Button(this);
+		parameters.setText("Enter Coefficients");
+		parameters.setBackgroundResource(R.drawable.styledbutton);
+		parameters.setTextColor(Color.WHITE);
+		L1.addView(parameters);
 
 		// Hidden holder for the current degree
 		TextView counter = new TextView(this);
@@ -104,20 +104,20 @@ public class MainActivity extends SherlockActivity {
 
 		sv1.addView(L1);
 
-		prameters.setOnClickListener(new View.OnClickListener() {
+		parameters.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				LinearLayout.LayoutParams solvee1 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.FILL_PARENT, 1);
-				LinearLayout.LayoutParams solve1 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams solveParams = new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.FILL_PARENT, 3);
 				final int top = (int) (0 * scale + 0.5f);
 				final int bottom = (int) (0 * scale + 0.5f);
 				final int left = (int) (7 * scale + 0.5f);
 				final int right = (int) (0 * scale + 0.5f);
-				solve1.setMargins(left, top, right, bottom);
+				solveParams.setMargins(left, top, right, bottom);
 
 				LinearLayout layout = (LinearLayout) findViewById(25001);
 				// The first build only adds rows. Later builds must remove the rows counted by the
@@ -186,14 +186,14 @@ public class MainActivity extends SherlockActivity {
 							solve.setBackgroundResource(R.drawable.styledbutton);
 							solve.setText("Solve");
 							solve.setTextColor(Color.WHITE);
-							solve.setLayoutParams(solve1);
+							solve.setLayoutParams(solveParams);
 
 							Button reset = new Button(v.getContext());
 							reset.setId(25005);
 							reset.setBackgroundResource(R.drawable.styledbutton);
 							reset.setText("Reset");
 							reset.setTextColor(Color.WHITE);
-							reset.setLayoutParams(solvee1);
+							reset.setLayoutParams(resetParams);
 
 							LinearLayout input = new LinearLayout(v.getContext());
 							input.setId(25006);
@@ -296,7 +296,7 @@ public class MainActivity extends SherlockActivity {
 							solve.setBackgroundResource(R.drawable.styledbutton);
 							solve.setText("Solve");
 							solve.setTextColor(Color.WHITE);
-							solve.setLayoutParams(solve1);
+							solve.setLayoutParams(solveParams);
 							solve.setOnClickListener(new View.OnClickListener() {
 
 								public void onClick(View v) {
@@ -309,7 +309,7 @@ public class MainActivity extends SherlockActivity {
 							reset.setBackgroundResource(R.drawable.styledbutton);
 							reset.setText("Reset");
 							reset.setTextColor(Color.WHITE);
-							reset.setLayoutParams(solvee1);
+							reset.setLayoutParams(resetParams);
 							reset.setOnClickListener(new View.OnClickListener() {
 
 								public void onClick(View v) {
@@ -425,8 +425,8 @@ public class MainActivity extends SherlockActivity {
 		String mess = "Free Version Can Only Solve Upto 4<sup><small>th</small></sup> Degree. If you Want to Solve Higher Degree Polynomials Checkout the Polynomial Equation Solver Full Version at Play Store ?";
 		String buttonYes = "Yes";
 		String buttonNo = "No";
-		String cand = "Buy Paid App";
-		boolean bool = true;
+		String title = "Buy Paid App";
+		boolean cancelable = true;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(Html.fromHtml(mess))
@@ -447,7 +447,7 @@ public class MainActivity extends SherlockActivity {
 							public void onClick(DialogInterface dialog, int id) {
 
 							}
-						}).setCancelable(bool).setTitle(cand);
+						}).setCancelable(cancelable).setTitle(title);
 		return builder.create();
 	}
 }
