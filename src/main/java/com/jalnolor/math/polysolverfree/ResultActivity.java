@@ -98,7 +98,7 @@ public class ResultActivity extends SherlockActivity{
 		      public void onClick(DialogInterface dialog, int which) {
 		        Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("market://details?id=com.jalnolor.math.polysolverfree"));
-		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        SharedPreferences.Editor _edi=_prefs.edit();
 		        // Rating also sets "Never", so onCreate stops asking once the user has gone to the
 		        // store page.
@@ -138,7 +138,7 @@ public class ResultActivity extends SherlockActivity{
 		      public void onClick(DialogInterface dialog, int which) {
 		        Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("market://details?id=com.jalnolor.math.polysolverfree"));
-		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        SharedPreferences.Editor _edi=_prefs.edit();
 		        _edi.putBoolean("Never", true);
 		        _edi.commit();
@@ -156,7 +156,7 @@ public class ResultActivity extends SherlockActivity{
 		    _builder.setNegativeButton(_negativeText, new DialogInterface.OnClickListener() {
 		    	@Override
 			    public void onClick(DialogInterface dialog, int id) {
-		    		SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		    		SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				    SharedPreferences.Editor _edi=_prefs.edit();
 				    _edi.putBoolean("Never", true);
 				    _edi.commit();							
@@ -187,7 +187,7 @@ public class ResultActivity extends SherlockActivity{
 		      public void onClick(DialogInterface dialog, int which) {
 		        Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("http://www.facebook.com/exampledev"));
-		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        SharedPreferences.Editor _edi=_prefs.edit();
 		        _edi.putBoolean("NeverFB", true);
 		        _edi.commit();
@@ -205,7 +205,7 @@ public class ResultActivity extends SherlockActivity{
 		   _builder.setNegativeButton(_negativeText, new DialogInterface.OnClickListener() {
 		    	@Override
 			    public void onClick(DialogInterface dialog, int id) {
-		    		SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		    		SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				    SharedPreferences.Editor _edi=_prefs.edit();
 				    _edi.putBoolean("NeverFB", true);
 				    _edi.commit();							
@@ -234,7 +234,7 @@ public class ResultActivity extends SherlockActivity{
 		      public void onClick(DialogInterface dialog, int which) {
 		        Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("http://www.facebook.com/exampledev"));
-		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        SharedPreferences.Editor _edi=_prefs.edit();
 		        _edi.putBoolean("NeverFB", true);
 		        _edi.commit();
@@ -274,7 +274,7 @@ public class ResultActivity extends SherlockActivity{
 		      public void onClick(DialogInterface dialog, int which) {
 		        Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("http://www.twitter.com/exampledev"));
-		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        SharedPreferences.Editor _edi=_prefs.edit();
 		        _edi.putBoolean("NeverTW", true);
 		        _edi.commit();
@@ -292,7 +292,7 @@ public class ResultActivity extends SherlockActivity{
 		    _builder.setNegativeButton(_negativeText, new DialogInterface.OnClickListener() {
 		    	@Override
 			    public void onClick(DialogInterface dialog, int id) {
-		    		SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		    		SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				    SharedPreferences.Editor _edi=_prefs.edit();
 				    _edi.putBoolean("NeverTW", true);
 				    _edi.commit();							
@@ -321,7 +321,7 @@ public class ResultActivity extends SherlockActivity{
 		      public void onClick(DialogInterface dialog, int which) {
 		        Intent intent = new Intent(Intent.ACTION_VIEW);
 		        intent.setData(Uri.parse("http://www.twitter.com/exampledev"));
-		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+		        SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		        SharedPreferences.Editor _edi=_prefs.edit();
 		        _edi.putBoolean("NeverTW", true);
 		        _edi.commit();
@@ -495,7 +495,7 @@ public class ResultActivity extends SherlockActivity{
 			    setContentView(_parent);
 			    
 			    
-				SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences _prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor _edi=_prefs.edit();
 				// On the first counted launch, this sets up the counter and all prompt flags, and
 				// no prompt is shown. Later launches read the count, maybe prompt, then add one.
