@@ -345,7 +345,7 @@ public class ResultActivity extends SherlockActivity{
 	  	protected void onCreate(Bundle savedInstanceState) {
 		  super.onCreate(savedInstanceState);
 		  this.getSupportActionBar().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.titlebarbg));
-		  LinearLayout.LayoutParams _btnSolveParams,_btnResetParams;
+		  LinearLayout.LayoutParams _btnParams,_emailParams;
 		  
 		  
 		  Bundle extras = getIntent().getExtras(); 
@@ -358,19 +358,16 @@ public class ResultActivity extends SherlockActivity{
 		      int rootCount = extras.getInt("value");
 		      double[] _array = extras.getDoubleArray("array");
 		      
-		      LaguerreSolver test = new LaguerreSolver();
+		      LaguerreSolver solver = new LaguerreSolver();
 		      Complex[] root = new Complex[rootCount];
 		      // The solver starts from 0.5: from 0, Commons Math 3.6.1 never converges where
 		      // p(0) < 0 and p'(0) = p''(0) = 0, as for x^3-1. Only the first rootCount roots are
 		      // kept, so rootCount must not exceed the number of roots returned, or arraycopy throws.
-		      System.arraycopy(test.solveAllComplex(_array, 0.5), 0, root, 0, rootCount);
+		      System.arraycopy(solver.solveAllComplex(_array, 0.5), 0, root, 0, rootCount);
 		      
 		      // Rounds to at most 8 decimals and drops trailing zeros. The symbols are fixed to
 		      // Locale.ROOT, as Double.valueOf reads the text back.
-		      DecimalFormat twoDForm = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.ROOT));
-		      ViewGroup.LayoutParams rlp = new ViewGroup.LayoutParams(
-			            ViewGroup.LayoutParams.FILL_PARENT,
-			            ViewGroup.LayoutParams.FILL_PARENT);
+		      DecimalFormat rootFormat = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 			    LinearLayout _parent =new LinearLayout(this);
 			    _parent.setOrientation(LinearLayout.VERTICAL);
@@ -397,14 +394,14 @@ public class ResultActivity extends SherlockActivity{
 			    float scale = this.getResources().getDisplayMetrics().density;
 			    // Converts 10 dp to pixels, rounding to nearest. At density 1.5: 10 * 1.5 + 0.5 =
 			    // 15.5, which truncates to 15 px.
-			    int _a = (int) (10 * scale + 0.5f);
-			    _layout.setPadding(0, _a, 0, 0);
+			    int _padding = (int) (10 * scale + 0.5f);
+			    _layout.setPadding(0, _padding, 0, 0);
 			    
 			    TableRow _row=new TableRow(this);
 			    TextView _view=new TextView(this);
 			    LinearLayout _textLayout=new LinearLayout(this);
 			    _textLayout.setOrientation(LinearLayout.VERTICAL);
-			    _textLayout.setPadding(_a, _a, _a, _a);
+			    _textLayout.setPadding(_padding, _padding, _padding, _padding);
 			    _view.setText("Roots of the Polynomial Equations :");
 			    _view.setTextColor(Color.WHITE);
 			    _textLayout.addView(_view);
@@ -414,7 +411,7 @@ public class ResultActivity extends SherlockActivity{
 			    	_view=new TextView(this);
 			    	// The rounded text is parsed back into a Double, so the row shows Double's own
 			    	// text. For example, 2 shows as "2.0" and 0.333333333 shows as "0.33333333".
-			    	_view.setText("("+ Double.valueOf(twoDForm.format(root[i].getReal()))+")" );
+			    	_view.setText("("+ Double.valueOf(rootFormat.format(root[i].getReal()))+")" );
 			    	_view.setTextColor(Color.WHITE);
 			    	_row.addView(_view);
 			    	
@@ -424,7 +421,7 @@ public class ResultActivity extends SherlockActivity{
 			    	_row.addView(_view);		    	
 			    	
 			    	_view=new TextView(this);
-			    	_view.setText("("+ Double.valueOf(twoDForm.format(root[i].getImaginary()))+")");
+			    	_view.setText("("+ Double.valueOf(rootFormat.format(root[i].getImaginary()))+")");
 			    	_view.setTextColor(Color.WHITE);
 			    	_row.addView(_view);
 			    			    	
@@ -436,25 +433,25 @@ public class ResultActivity extends SherlockActivity{
 			    
 			    // Weights 3 and 1 share the leftover space between the email field and the button
 			    // in the vertical layout.
-			    _btnResetParams = new LinearLayout.LayoutParams(
+			    _emailParams = new LinearLayout.LayoutParams(
 			        ViewGroup.LayoutParams.FILL_PARENT,
 			        ViewGroup.LayoutParams.FILL_PARENT, 3.0f);
 			    
-			    _btnSolveParams = new LinearLayout.LayoutParams(
+			    _btnParams = new LinearLayout.LayoutParams(
 			        ViewGroup.LayoutParams.FILL_PARENT,
 			        ViewGroup.LayoutParams.FILL_PARENT, 1.0f);
 			    
-			    int _0 = (int) (0 * scale + 0.5f);
+			    int _noMargin = (int) (0 * scale + 0.5f);
 			    // A 7 dp top margin separates the email field from the roots above it.
-			    int _3 = (int) (7 * scale + 0.5f);
+			    int _topMargin = (int) (7 * scale + 0.5f);
 			    
-			    _btnSolveParams.setMargins(_0, _0, _0, _0);
-			    _btnResetParams.setMargins(_0, _3, _0, _0);
+			    _btnParams.setMargins(_noMargin, _noMargin, _noMargin, _noMargin);
+			    _emailParams.setMargins(_noMargin, _topMargin, _noMargin, _noMargin);
 			    
 			    EditText _txtEmail = new EditText(this);
 			    // The fixed id lets the click handler look the field up again with findViewById.
 			    _txtEmail.setId(25008);			    
-			    _txtEmail.setLayoutParams(_btnResetParams);
+			    _txtEmail.setLayoutParams(_emailParams);
 			    _txtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			    
 			    
@@ -462,7 +459,7 @@ public class ResultActivity extends SherlockActivity{
 			    _btn.setText("Send Email");
 			    _btn.setBackgroundResource(R.drawable.styledbutton);
 			    _btn.setTextColor(Color.WHITE);
-			    _btn.setLayoutParams(_btnSolveParams);
+			    _btn.setLayoutParams(_btnParams);
 			    _btn.setOnClickListener(new View.OnClickListener() {
 		    		
 					@Override
@@ -474,10 +471,10 @@ public class ResultActivity extends SherlockActivity{
 						
 						Intent intent = new Intent(android.content.Intent.ACTION_SEND);					     
 					   	intent.setType("text/plain");
-					   	EditText _Text =(EditText) findViewById(25008);
+					   	EditText _address =(EditText) findViewById(25008);
 					   	// EXTRA_EMAIL takes an array. Here it holds only the address typed into
 					   	// the field, which may be empty.
-					   	intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{_Text.getText().toString()});
+					   	intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{_address.getText().toString()});
 					   	intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Polynomial Equation Solver");
 					   	intent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(_body));
 					   	startActivity(Intent.createChooser(intent, "Send email..."));
@@ -512,18 +509,18 @@ public class ResultActivity extends SherlockActivity{
 				}
 				else
 				{
-					int _tx = _prefs.getInt("Visit", 1);
+					int _visits = _prefs.getInt("Visit", 1);
 					
 					// Prompts are tied to launch counts up to 53. Rating comes on 10, 20, 30, 40
 					// and 50, Facebook on 13, 26, 39 and 52, and Twitter on 17, 34 and 51. No two
 					// of these counts match, so at most one prompt shows per launch. The counter
 					// keeps rising past 53.
-					if(_tx <=53)
+					if(_visits <=53)
 					{
 								
 						if(!_prefs.getBoolean("Never", false))
 						{
-							if(_tx % 10 ==0)
+							if(_visits % 10 ==0)
 							{
 								// "First" picks the variant without "Never". It is committed as
 								// soon as that dialog is shown, so later showings offer "Never".
@@ -542,7 +539,7 @@ public class ResultActivity extends SherlockActivity{
 						
 						if(!_prefs.getBoolean("NeverFB", false))
 						{
-							if(_tx % 13 ==0)
+							if(_visits % 13 ==0)
 							{
 								if(!_prefs.getBoolean("FirstFB", false))
 								{
@@ -559,7 +556,7 @@ public class ResultActivity extends SherlockActivity{
 						
 						if(!_prefs.getBoolean("NeverTW", false))
 						{
-							if(_tx % 17 ==0)
+							if(_visits % 17 ==0)
 							{
 								if(!_prefs.getBoolean("FirstTW", false))
 								{
@@ -576,7 +573,7 @@ public class ResultActivity extends SherlockActivity{
 					}
 					// Every launch after the first is counted, including launches with no prompt
 					// or with the user opted out.
-					_edi.putInt("Visit", _tx+1);
+					_edi.putInt("Visit", _visits+1);
 					_edi.commit();
 				}
 		    
@@ -602,13 +599,13 @@ public class ResultActivity extends SherlockActivity{
 	    public String GetRoots(Complex[] root,int rootCount)
 	    {
 	    	String _html = "<br/><b>Roots of Polynomial Equations</b><br/><br/>";
-	    	DecimalFormat twoDForm = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.ROOT));
+	    	DecimalFormat rootFormat = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.ROOT));
 	    	
 	    	for(int i=0;i<rootCount;i++)
 		    {			    			
-		    	_html +=  "("+ Double.valueOf(twoDForm.format(root[i].getReal()))+")"  + " + i ";		    	
+		    	_html +=  "("+ Double.valueOf(rootFormat.format(root[i].getReal()))+")"  + " + i ";		    	
 		    			    	
-		    	_html += "("+ Double.valueOf(twoDForm.format(root[i].getImaginary()))+")<br/>";	    	
+		    	_html += "("+ Double.valueOf(rootFormat.format(root[i].getImaginary()))+")<br/>";	    	
 		    	
 		    }
 	    	
@@ -625,7 +622,7 @@ public class ResultActivity extends SherlockActivity{
 	    {
 	    	String _value = "";
 	    	int _count = _array.length -1;
-	    	int _count2 = _array.length -1;		    		    	
+	    	int _degree = _array.length -1;		    		    	
 	    	
 	    	// Build one placeholder term per coefficient, highest power first
 	    	for(double coefficient :  _array)
@@ -641,7 +638,7 @@ public class ResultActivity extends SherlockActivity{
 	    		{
 	    			// Only the highest power, which prints first, gets no "+" before a
 	    			// non-negative coefficient.
-	    			if( _count == _count2 )
+	    			if( _count == _degree )
 	    				_value = _value.replace("I" + _count + "x",coefficient + "x");
 	    			else
 	    				_value = _value.replace("I" + _count + "x","+" + coefficient + "x");
@@ -655,7 +652,7 @@ public class ResultActivity extends SherlockActivity{
 	    		_count ++;
 	    	}
 	    	
-	    	_value = _value.substring(0, _value.length()) + " = 0 <br/>";
+	    	_value += " = 0 <br/>";
 	    	
 	    	return _value;
 	    }
